@@ -170,8 +170,7 @@ public class RenpyoumiActivity extends Activity {
 			 text.setText(msg);
 			 toast = new Toast(getApplicationContext());
 			 toast.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
-			 // 1 is the value of Toast.LENGTH_LONG.
-			 toast.setDuration(1);
+			 toast.setDuration(Toast.LENGTH_LONG);
 			 toast.setView(layout);
 			 toast.show();
 		}
